@@ -129,10 +129,10 @@ public class Base {
 					public void actionPerformed(ActionEvent e) {
 						new Table(user, passwd, getSelected()); //ouverture d'une autre fenetre grace aux identifiants de la base
 						fenetre.getFenetre().setVisible(false);
-						// mkdir creates only the last folder level, so "Fichiers .java" must
-						// already exist.
+						// mkdirs creates "Fichiers .java" too, then the copies are written in it.
 						File fi = new File("Fichiers .java/"+getSelected());
-						fi.mkdir();
+						fi.mkdirs();
+						new CreationConnexion();
 				}
 			});
 		}catch (SQLException e) {

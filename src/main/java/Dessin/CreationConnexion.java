@@ -33,11 +33,11 @@ public class CreationConnexion{
 			// Paths are relative to the working directory. The target folder must exist, and
 			// existing copies are overwritten.
 			print  = new FileWriter(new File("Fichiers .java/Connexion3.java"));
-			file = new FileReader("src/Dessin/Connexion3.java");
+			file = new FileReader("src/main/java/Dessin/Connexion3.java");
 			print2  = new FileWriter(new File("Fichiers .java/Composant.java"));
-			file2 = new FileReader("src/Dessin/Composant.java");
+			file2 = new FileReader("src/main/java/Dessin/Composant.java");
 			print3  = new FileWriter(new File("Fichiers .java/Recherche.java"));
-			file3 = new FileReader("src/Dessin/Recherche.java");
+			file3 = new FileReader("src/main/java/Dessin/Recherche.java");
 			// Reads one char at a time with the default charset; the writer uses the same default.
 			while((i = file.read()) != -1){
 				line += (char)i;

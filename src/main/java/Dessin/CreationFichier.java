@@ -34,7 +34,7 @@ public class CreationFichier {
 			int nb = 0;
 			// These paths are relative to the working directory, so the program must be started
 			// from the folder that holds src.
-			file= new BufferedReader(new FileReader("src/Dessin/FichierAGenerer.java"));
+			file= new BufferedReader(new FileReader("src/main/java/Dessin/FichierAGenerer.java"));
 			// The folder named after nomBase must already exist, or FileWriter fails and only the
 			// stack trace is printed. An existing file of the same name is overwritten because
 			// append is false.
@@ -68,15 +68,15 @@ public class CreationFichier {
 				{
 					line="	public "+nomTable+"(String user,String passwd,String nomBase,String nomTable){";
 				}
-				else if(nb==67)
+				else if(nb==78)
 				{
 					// The user, password, base and table given here end up as string literals in
 					// the generated main.
 					line="		new "+nomTable+"(\""+user+"\",\""+passwd+"\",\""+nomBase+"\",\""+nomTable+"\");";
 				}
-				else if(nb==62)
+				else if(nb==29)
 				{
-					// The button code is printed before template line 62, which is then copied
+					// The button code is printed before template line 29, which is then copied
 					// after it. The sides are written in the order north, south, east, west.
 					if(nord!=null)
 					{
@@ -257,10 +257,8 @@ public class CreationFichier {
 					}
 					
 				}
-				// Only template lines 1 to 67 are written, and any later lines are read but
-				// dropped. The template must have at least 67 lines, because printing a null line
-				// writes the text "null".
-				if(nb<=67)
+				// Every template line is written; the null that ends the file is not.
+				if(line!=null)
 					print.println(line);
 			}
 			file.close();

@@ -33,7 +33,7 @@ public class FichierAGenerer extends JFrame {
 	 * Ce fichier sert de modèle à CreationFichier, qui le recopie ligne par ligne :
 	 * les imports des boutons sont ajoutés avant la ligne 3, les lignes 12 et 17 sont
 	 * remplacées par la classe et le constructeur générés, le code des boutons est
-	 * inséré avant la ligne 62 et la ligne 67 est remplacée par l'appel du main.
+	 * inséré avant la ligne 29 et la ligne 78 est remplacée par l'appel du main.
 	 * Ces numéros de ligne ne doivent donc pas changer.
 	 */
 	/**
@@ -63,7 +63,7 @@ public class FichierAGenerer extends JFrame {
 						// This test comes after the text test, so a type that matches both gets
 						// the date component.
 						if(connect.getNomColonne().get(i).getTypeColonne().contains("ate")||connect.getNomColonne().get(i).getTypeColonne().contains("imes"))
-								pane[i]=Composant.CreateDate(connect.getNomColonne().get(i).getTypeColonne());
+								pane[i]=Composant.CreateDate(connect.getNomColonne().get(i).getNomColonne());
 					}
 				}
 			}

@@ -106,8 +106,8 @@ public class Genere {
 	}
 
 	/**
-	 * Static, so the window index is shared by every Genere. It starts at -1 so the first
-	 * nextwindows() call gives 0, and it is never reset here.
+	 * Static, so the window index is shared by every Genere. init sets it back to -1 so the first
+	 * nextwindows() call gives 0.
 	 */
 	private static int element = -1;
 	/**
@@ -150,6 +150,7 @@ public class Genere {
 	public void init(JCheckBox[] box, Fenetre arriere, String user, String pwd, String nomBase) {
 		// Sized to all boxes, not only checked ones, so slots past nombre.size() stay null.
 		fenetre = new Fenetre2[box.length];
+		element = -1;
 
 		interro = JOptionPane.showConfirmDialog(null, "Voullez vous personnaliser vos fenêtre?", "",
 				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
@@ -215,7 +216,7 @@ public class Genere {
 							// widget. "ate" covers date and datetime, "imes" timestamp.
 							if (connect.getNomColonne().get(p).getTypeColonne().contains("ate")
 									|| connect.getNomColonne().get(p).getTypeColonne().contains("imes")) {
-								pane[p] = Composant.CreateDate(connect.getNomColonne().get(p).getTypeColonne());
+								pane[p] = Composant.CreateDate(connect.getNomColonne().get(p).getNomColonne());
 							}
 						}
 
@@ -325,7 +326,7 @@ public class Genere {
 
 					if (connect.getNomColonne().get(i).getTypeColonne().contains("ate")
 							|| connect.getNomColonne().get(i).getTypeColonne().contains("imes")) {
-						pane[i] = Composant.CreateDate(connect.getNomColonne().get(i).getTypeColonne());
+						pane[i] = Composant.CreateDate(connect.getNomColonne().get(i).getNomColonne());
 					}
 				}
 
@@ -338,7 +339,7 @@ public class Genere {
 
 		fin.getFenetre().getContentPane().add(new JScrollPane(contenu), BorderLayout.CENTER);
 
-		// No buttons: the file is written with whatever button arrays the previous table left set.
+		// No buttons: the arrays are null, so the file is written without buttons.
 		if (nombreBouton == 0) {
 			CreationFichier crea = new CreationFichier(user, pwd, nomBase, nomTable, getBoutonNord(), getBoutonSud(),
 					getBoutonEst(), getBoutonOuest());
@@ -555,6 +556,10 @@ public class Genere {
 					setSud(0);
 					setEst(0);
 					setOuest(0);
+					setBoutonNord(null);
+					setBoutonSud(null);
+					setBoutonEst(null);
+					setBoutonOuest(null);
 				}
 
 				if (i == 1) {
