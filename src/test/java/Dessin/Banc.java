@@ -135,8 +135,15 @@ public class Banc {
 		f.delete();
 	}
 
+	/** Disposes every window on the event thread, as disposing from another thread can hang. */
 	static void fermerTout() {
-		for (Window w : Window.getWindows())
-			w.dispose();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows())
+					w.dispose();
+			});
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 }

@@ -49,7 +49,7 @@ public class FenetresTest {
 		champs.get(1).setText(Banc.PASSWORD);
 		Banc.cliquer(Banc.bouton(login, JButton.class, "Connexion"));
 		assertNotNull(Banc.bouton(Banc.fenetre("Choix de la base"), JRadioButton.class, Banc.BASE));
-		assertFalse(login.isShowing());
+		Banc.attendre(() -> !login.isShowing());
 		assertEquals(Banc.PASSWORD, Acceuil.getPassword());
 	}
 
@@ -77,7 +77,7 @@ public class FenetresTest {
 		Frame base2 = Banc.fenetre("Choix de la base");
 		Banc.cliquer(Banc.bouton(base2, JButton.class, "Retour"));
 		Banc.fenetre("Connexion au serveur");
-		assertFalse(base2.isShowing());
+		Banc.attendre(() -> !base2.isShowing());
 	}
 
 	@Test
@@ -88,10 +88,10 @@ public class FenetresTest {
 		JButton tous = Banc.bouton(table, JButton.class, "Tous");
 		assertFalse(ok.isEnabled());
 		Banc.cliquer(tous);
+		Banc.attendre(() -> !tous.isEnabled());
 		Banc.attendre(() -> ok.isEnabled());
 		for (JCheckBox c : Banc.tous(table, JCheckBox.class))
 			assertTrue(c.isSelected());
-		assertFalse(tous.isEnabled());
 		Banc.cliquer(Banc.bouton(table, JButton.class, "Rien"));
 		Banc.attendre(() -> !ok.isEnabled());
 		for (JCheckBox c : Banc.tous(table, JCheckBox.class))

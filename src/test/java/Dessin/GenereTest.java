@@ -47,7 +47,9 @@ public class GenereTest {
 	private void choisirTout(boolean personnaliser) throws Exception {
 		new Table(Banc.USER, Banc.PASSWORD, Banc.BASE);
 		Frame table = Banc.fenetre("Choix de la table");
-		Banc.cliquer(Banc.bouton(table, JButton.class, "Tous"));
+		JButton tous = Banc.bouton(table, JButton.class, "Tous");
+		Banc.cliquer(tous);
+		Banc.attendre(() -> !tous.isEnabled());
 		JButton ok = Banc.bouton(table, JButton.class, "O.K");
 		Banc.attendre(() -> ok.isEnabled());
 		Banc.cliquer(ok);
