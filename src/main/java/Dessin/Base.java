@@ -65,8 +65,9 @@ public class Base {
  			     // The array is stored before it is filled. With zero databases it stays empty.
  			     setRadio(labelBase);
  			if(connect.getNombre() != 0){ //controle du nombre de bases
-				// Height grows 50 px per database, e.g. 4 databases give 500 x 200.
-				fenetre.getFenetre().setSize(new Dimension(500, connect.getNombre()*50));
+				// Height grows 50 px per database, at least 300 as for the empty page, e.g. 8
+				// databases give 500 x 400.
+				fenetre.getFenetre().setSize(new Dimension(500, Math.max(300, connect.getNombre()*50)));
 				contenu.setLayout(new GridLayout(connect.getNombre(),1,10,10)); // mise en forme des composants sur la fenetre
 				setNombre(connect.getNombre());
 				for(int i=0;i<connect.getNombre();i++){
@@ -100,13 +101,14 @@ public class Base {
 			bottom.add(bottomDroit); 
 			Timer t = new Timer();
 			// First check after 100 ms, then every 200 ms. The task cancels itself once a button
-			// is selected.
+			// is selected; Retour and O.K stop the timer.
 			t.schedule(new verifie(), 100, 200);
 			
 			retour.addActionListener(new ActionListener() {  //active la page de connexion
 				
 				@Override
 				public void actionPerformed(ActionEvent e) {
+					t.cancel();
 					new Acceuil();
 					fenetre.getFenetre().setVisible(false);
 					
@@ -127,6 +129,7 @@ public class Base {
 				}
 					@Override
 					public void actionPerformed(ActionEvent e) {
+						t.cancel();
 						new Table(user, passwd, getSelected()); //ouverture d'une autre fenetre grace aux identifiants de la base
 						fenetre.getFenetre().setVisible(false);
 						// mkdirs creates "Fichiers .java" too, then the copies are written in it.
@@ -166,7 +169,7 @@ public class Base {
 		
 		@Override
 		public void run(){
-			// With no databases the task never cancels and keeps polling.
+			// With no databases the task keeps polling until Retour stops the timer.
 			if(getNombre() != 0){
 				for(int i=0;i<getRadio().length;i++){
 					if(getRadio()[i].isSelected()){

@@ -15,11 +15,12 @@ public class Connexion2 extends Driver{
 		Connection(user, passwd, nomBase);
 	}
 	public void Connection(String user,String passwd,String nomBase){
+		Connection conn = null;
 		try {
 				// No port is given, so the driver default applies. nomBase goes into the URL as
 				// is.
 				String url = "jdbc:mysql://localhost/"+nomBase;			
-				Connection conn = DriverManager.getConnection(url, user, passwd);
+				conn = DriverManager.getConnection(url, user, passwd);
 				Statement stmt = conn.createStatement();
 				ResultSet result = stmt.executeQuery("SHOW TABLES;");
 					while (result.next())
@@ -34,6 +35,8 @@ public class Connexion2 extends Driver{
 			// On failure the list keeps whatever rows were read, possibly none, and getNombre
 			// reports that count.
 			e.printStackTrace();
+		} finally {
+			try { if (conn != null) conn.close(); } catch (SQLException e) { }
 		}
 	}
 	public ArrayList<String> getNomTable() {

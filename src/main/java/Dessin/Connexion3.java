@@ -84,9 +84,10 @@ public class Connexion3 extends Driver{
 		Connection(user, passwd, nomBase,maTable);
 	}
 	public void Connection(String user,String passwd,String nomBase,String maTable){
+		Connection conn = null;
 		try {
 				String url = "jdbc:mysql://localhost/"+nomBase;			
-				Connection conn = DriverManager.getConnection(url, user, passwd);
+				conn = DriverManager.getConnection(url, user, passwd);
 				Statement stmt = conn.createStatement();
 				// Reset so that nombre counts only this table's columns.
 				setNombre(0);
@@ -131,6 +132,8 @@ public class Connexion3 extends Driver{
 					conn.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { if (conn != null) conn.close(); } catch (SQLException e) { }
 		}
 	}
 	

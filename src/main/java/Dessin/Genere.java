@@ -163,7 +163,10 @@ public class Genere {
 				}
 			}
 
-			// nombre.get(0) throws when no box is checked.
+			if (nombre.isEmpty()) {
+				JOptionPane.showMessageDialog(null, "Veuillez cocher au moins une table");
+				return;
+			}
 			fenetre[nextwindows()] = new Fenetre2("Table " + box[nombre.get(0)].getText());
 			fenetre[element].getFenetre().setResizable(false);
 			fenetre[element].getFenetre().setSize(400, 600);
@@ -276,8 +279,8 @@ public class Genere {
 			valeur = JOptionPane.showInputDialog("Combien de boutons voulez-vous" + " \n" + "pour la fenêtre de "
 					+ "\"" + fin.getFenetre().getTitle() + "\"?");
 
-			// An empty answer asks again. Any other text is given to parseInt.
-			while (valeur.equals("")) {
+			// An empty answer asks again. Any other text, or null on cancel, is given to parseInt.
+			while ("".equals(valeur)) {
 				JOptionPane.showMessageDialog(null, "Veuillez entrer une valeur");
 				valeur = JOptionPane.showInputDialog("Combien de boutons voulez-vous" + " \n" + "pour la fenêtre de "
 						+ "\"" + fin.getFenetre().getTitle() + "\"?");
@@ -454,7 +457,8 @@ public class Genere {
 			public void actionPerformed(ActionEvent e) {
 
 				// An empty or non-numeric field makes parseInt throw before any count or button is
-				// stored.
+				// stored, and is answered as a mismatch.
+				try {
 				if ((Integer.parseInt(textNord.getText()) + Integer.parseInt(textSud.getText())
 						+ Integer.parseInt(textEst.getText()) + Integer.parseInt(textOuest.getText())) != nombreBouton) {
 					JOptionPane.showMessageDialog(null, "Données érronées, veuillez recommencer!");
@@ -560,6 +564,10 @@ public class Genere {
 					setBoutonSud(null);
 					setBoutonEst(null);
 					setBoutonOuest(null);
+				}
+				} catch (NumberFormatException erreur) {
+					JOptionPane.showMessageDialog(null, "Données érronées, veuillez recommencer!");
+					i = 0;
 				}
 
 				if (i == 1) {

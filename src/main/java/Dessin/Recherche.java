@@ -26,7 +26,7 @@ public class Recherche extends Driver {
 			String maTable, String nomAttribut, String mode) {
 
 		String url = "jdbc:mysql://localhost/" + nomBase;
-		Connection conn;
+		Connection conn = null;
 		try {
 			conn = DriverManager.getConnection(url, user, passwd);
 			Statement stmt = conn.createStatement();
@@ -92,6 +92,8 @@ public class Recherche extends Driver {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			try { if (conn != null) conn.close(); } catch (SQLException e) { }
 		}
 
 	}

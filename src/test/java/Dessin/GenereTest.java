@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
@@ -60,6 +61,15 @@ public class GenereTest {
 		return new String(Files.readAllBytes(new File(dossier, table + ".java").toPath()), "UTF-8");
 	}
 
+	private static JDialog disposition(int nombre) throws Exception {
+		return (JDialog) Banc.attendre(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof JDialog && ("Disposition des " + nombre + " bouton(s)").equals(((JDialog) w).getTitle()))
+					return w;
+			return null;
+		});
+	}
+
 	private static Component cote(Frame f, String cote) {
 		return ((BorderLayout) ((JFrame) f).getContentPane().getLayout()).getLayoutComponent(cote);
 	}
@@ -100,12 +110,7 @@ public class GenereTest {
 		Banc.repondre("Table classe\"", JOptionPane.OK_OPTION, "");
 		Banc.repondre("Veuillez entrer une valeur", JOptionPane.OK_OPTION);
 		Banc.repondre("Table classe\"", JOptionPane.OK_OPTION, "4");
-		JDialog disposition = (JDialog) Banc.attendre(() -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && w instanceof JDialog && "Disposition des 4 bouton(s)".equals(((JDialog) w).getTitle()))
-					return w;
-			return null;
-		});
+		JDialog disposition = disposition(4);
 		List<JTextField> nses = Banc.tous(disposition, JTextField.class);
 		for (String[] essai : new String[][] { { "1", "1", "1", "2" }, { "1", "1", "1", "1" } }) {
 			for (int i = 0; i < 4; i++)
@@ -133,6 +138,23 @@ public class GenereTest {
 		}
 		assertFalse(source("note").contains("JButton"));
 		Banc.fenetre("Choix de la base");
+	}
+
+	@Test
+	public void annulerLeNombreOuNeRienCocher() throws Exception {
+		choisirTout(true);
+		Banc.repondre("Table classe\"", JOptionPane.CANCEL_OPTION);
+		Banc.repondre("Table note\"", JOptionPane.OK_OPTION, "1");
+		JDialog disposition = disposition(1);
+		assertFalse(source("classe").contains("JButton"));
+		Banc.cliquer(Banc.bouton(disposition, JButton.class, "Retour"));
+		Frame table = Banc.fenetre("Choix de la table");
+		Banc.cliquer(Banc.bouton(table, JButton.class, "Rien"));
+		Banc.attendre(() -> Banc.tous(table, JCheckBox.class).stream().noneMatch(c -> c.isSelected()));
+		Banc.cliquer(Banc.bouton(table, JButton.class, "O.K"));
+		Banc.repondre("personnaliser", JOptionPane.YES_OPTION);
+		Banc.repondre("Veuillez cocher au moins une table", JOptionPane.OK_OPTION);
+		assertTrue(table.isShowing());
 	}
 
 	@Test
