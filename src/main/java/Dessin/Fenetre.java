@@ -23,9 +23,8 @@ public class Fenetre
 			@Override
 			public void windowClosing(WindowEvent e) {	// e = Evènement de fermeture de notre fenêtre
 				int op = JOptionPane.showConfirmDialog(null,"Voulez-vous vraiment quitter?","Générateur d'interface",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-				// 0 is JOptionPane.YES_OPTION. No, or closing the dialog (-1), leaves the window
-				// open.
-				if (op==0)
+				// No, or closing the dialog, leaves the window open.
+				if (op==JOptionPane.YES_OPTION)
 				{
 					fenetre.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE); 
 				}

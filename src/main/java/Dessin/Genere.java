@@ -36,8 +36,8 @@ public class Genere {
 	private String pwd;
 	private String nomBase;
 	/**
-	 * Static answer to the first question. 0 is JOptionPane.YES_OPTION; initiale reads it to
-	 * decide whether to ask for buttons.
+	 * Static answer to the first question; initiale reads it to decide whether to ask for
+	 * buttons.
 	 */
 	private static int interro;
 
@@ -155,7 +155,7 @@ public class Genere {
 		interro = JOptionPane.showConfirmDialog(null, "Voullez vous personnaliser vos fenêtre?", "",
 				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-		if (interro == 0) {
+		if (interro == JOptionPane.YES_OPTION) {
 
 			for (int i = 0; i < box.length; i++) {
 				if (box[i].isSelected()) {
@@ -274,7 +274,7 @@ public class Genere {
 		JPanel contenu =new JPanel();
 		String valeur;
 
-		if (interro == 0) {
+		if (interro == JOptionPane.YES_OPTION) {
 
 			valeur = JOptionPane.showInputDialog("Combien de boutons voulez-vous" + " \n" + "pour la fenêtre de "
 					+ "\"" + fin.getFenetre().getTitle() + "\"?");
