@@ -122,7 +122,6 @@ public class Genere {
 		init(box, fenetre, user, pwd, nomBase);
 		this.user = user;
 		this.pwd = pwd;
-		this.box = new JCheckBox[box.length];
 		this.box = box;
 		this.nomBase = nomBase;
 
@@ -236,17 +235,17 @@ public class Genere {
 
 				
 				fenetre[i].getFenetre().getContentPane().add(new JScrollPane(contenu), BorderLayout.CENTER);
-				CreationFichier crea = new CreationFichier(user, pwd, nomBase, box[nombre.get(i)].getText(),
+				new CreationFichier(user, pwd, nomBase, box[nombre.get(i)].getText(),
 						getBoutonNord(), getBoutonSud(), getBoutonEst(), getBoutonOuest());
 		   }
 			arriere.getFenetre().setVisible(false);
 			int l = JOptionPane.showConfirmDialog(null, "Voullez vous générer vos interfaces?", "generer",
 					JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 			if (l == JOptionPane.YES_OPTION) {
-				BarProgress b = new BarProgress(true, fenetre, nombre.size());
+				new BarProgress(true, fenetre, nombre.size());
 			}else {
 				
-				BarProgress b = new BarProgress(false, null, 0);
+				new BarProgress(false, null, 0);
 			}
 	}
 
@@ -344,7 +343,7 @@ public class Genere {
 
 		// No buttons: the arrays are null, so the file is written without buttons.
 		if (nombreBouton == 0) {
-			CreationFichier crea = new CreationFichier(user, pwd, nomBase, nomTable, getBoutonNord(), getBoutonSud(),
+			new CreationFichier(user, pwd, nomBase, nomTable, getBoutonNord(), getBoutonSud(),
 					getBoutonEst(), getBoutonOuest());
 
 			nextwindows();
@@ -359,10 +358,10 @@ public class Genere {
 				int l = JOptionPane.showConfirmDialog(null, "Voullez vous générer vos interfaces?", "generer",
 						JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 				if (l == JOptionPane.YES_OPTION) {
-					BarProgress b = new BarProgress(true, fenetre, nombre.size());
+					new BarProgress(true, fenetre, nombre.size());
 				}else {
 					
-					BarProgress b = new BarProgress(false, null, 0);
+					new BarProgress(false, null, 0);
 				}
 
 			}
@@ -552,7 +551,7 @@ public class Genere {
 
 					}
 
-					CreationFichier crea = new CreationFichier(user, pwd, nomBase, nomTable, getBoutonNord(),
+					new CreationFichier(user, pwd, nomBase, nomTable, getBoutonNord(),
 							getBoutonSud(), getBoutonEst(), getBoutonOuest());
 
 					// Reset so the next table starts with no buttons per side.
@@ -584,10 +583,10 @@ public class Genere {
 						int l = JOptionPane.showConfirmDialog(null, "Voullez vous générer vos interfaces?", "generer",
 								JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 						if (l == JOptionPane.YES_OPTION) {
-							BarProgress b = new BarProgress(true, fenetre, nombre.size());
+							new BarProgress(true, fenetre, nombre.size());
 						}else {
 							
-							BarProgress b = new BarProgress(false, null, 0);
+							new BarProgress(false, null, 0);
 						}
 
 					}

@@ -73,7 +73,7 @@ public class Table {
 				fenetre.getFenetre().setSize(new Dimension(500,700)); //on profite de cette boucle pour reprendre la variable fenetre a la dimension souhaitee (500*700)
 				paneBase[i].setPreferredSize(new Dimension(fenetre.getFenetre().getWidth(),25)); //on definit la longueur et la hauteur de chaque panel
 				paneBase[i].setLayout(new FlowLayout(FlowLayout.LEADING)); //disposition différente, seul une disposition par sequence marche ici.
-				labelBase[i]= new JCheckBox((String) connect.getNomTable().get(i));
+				labelBase[i]= new JCheckBox(connect.getNomTable().get(i));
 				paneBase[i].add(labelBase[i]);
 				contenu.add(paneBase[i]);
 				}
