@@ -146,8 +146,8 @@ public class Base {
 		return radio;
 	}
 	
-	public void setRadio(JRadioButton[] radio2) { //methode qui enregistre le tableau de boutons
-		this.radio = radio2;
+	public void setRadio(JRadioButton[] radio) { //methode qui enregistre le tableau de boutons
+		this.radio = radio;
 	}
 	public JButton getContinuer() {
 		return continuer;

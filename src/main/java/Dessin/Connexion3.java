@@ -140,8 +140,8 @@ public class Connexion3 extends Driver{
 	public ResultSet getResult() {
 		return result;
 	}
-	public void setResult(ResultSet result2) {
-		this.result = result2;
+	public void setResult(ResultSet result) {
+		this.result = result;
 	}
 	/**
 	 * Fonction qui desactive la recherche des valeurs pour les colonnes qui ne sont pas des cles etrangeres
