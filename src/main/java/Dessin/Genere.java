@@ -451,7 +451,7 @@ public class Genere {
 
 			// 1 once the counts are accepted, 0 after a mismatch. A mismatch leaves the dialog
 			// open for another try.
-			int i;
+			int valide;
 
 			public void actionPerformed(ActionEvent e) {
 
@@ -461,11 +461,11 @@ public class Genere {
 				if ((Integer.parseInt(textNord.getText()) + Integer.parseInt(textSud.getText())
 						+ Integer.parseInt(textEst.getText()) + Integer.parseInt(textOuest.getText())) != nombreBouton) {
 					JOptionPane.showMessageDialog(null, "Données érronées, veuillez recommencer!");
-					i = 0;
+					valide = 0;
 
 				} else {
 
-					i = 1;
+					valide = 1;
 					setNord(Integer.parseInt(textNord.getText()));
 					setSud(Integer.parseInt(textSud.getText()));
 					setEst(Integer.parseInt(textEst.getText()));
@@ -477,77 +477,77 @@ public class Genere {
 					// (Colonne). Each button's name is asked in its own input dialog.
 					if (getNord() > 0) {
 
-						JPanel[] boutonPaneDessus = new JPanel[getNord()];
-						JButton[] boutonDessus = new JButton[getNord()];
-						setBoutonNord(boutonDessus);
-						Composant[] composantNord = new Composant[getNord()];
+						JPanel[] paneBoutons = new JPanel[getNord()];
+						JButton[] boutons = new JButton[getNord()];
+						setBoutonNord(boutons);
+						Composant[] composants = new Composant[getNord()];
 
 						for (int i = 0; i < getNord(); i++) {
-							composantNord[i] = new Composant();
-							boutonPaneDessus[i] = composantNord[i].CreateButton(
+							composants[i] = new Composant();
+							paneBoutons[i] = composants[i].CreateButton(
 									JOptionPane.showInputDialog("Le nom du bouton n° " + (i + 1) + " du nord"));
-							boutonDessus[i] = composantNord[i].getButton();
+							boutons[i] = composants[i].getButton();
 						}
 
-						fin.getFenetre().getContentPane().add(Composant.Ligne(boutonPaneDessus), BorderLayout.NORTH);
+						fin.getFenetre().getContentPane().add(Composant.Ligne(paneBoutons), BorderLayout.NORTH);
 
-						setBoutonNord(boutonDessus);
+						setBoutonNord(boutons);
 
 					}
 					if (getSud() > 0) {
-						JPanel[] boutonPaneDessus = new JPanel[getSud()];
-						JButton[] boutonDessus = new JButton[getSud()];
-						setBoutonSud(boutonDessus);
-						Composant[] composantNord = new Composant[getSud()];
+						JPanel[] paneBoutons = new JPanel[getSud()];
+						JButton[] boutons = new JButton[getSud()];
+						setBoutonSud(boutons);
+						Composant[] composants = new Composant[getSud()];
 
 						for (int i = 0; i < getSud(); i++) {
-							composantNord[i] = new Composant();
-							boutonPaneDessus[i] = composantNord[i].CreateButton(
+							composants[i] = new Composant();
+							paneBoutons[i] = composants[i].CreateButton(
 									JOptionPane.showInputDialog("Le nom du bouton n° " + (i + 1) + " du sud"));
-							boutonDessus[i] = composantNord[i].getButton();
+							boutons[i] = composants[i].getButton();
 						}
 
-						fin.getFenetre().getContentPane().add(Composant.Ligne(boutonPaneDessus), BorderLayout.SOUTH);
+						fin.getFenetre().getContentPane().add(Composant.Ligne(paneBoutons), BorderLayout.SOUTH);
 
-						setBoutonSud(boutonDessus);
+						setBoutonSud(boutons);
 
 					}
 					if (getEst() > 0) {
-						JPanel[] boutonPaneDessus = new JPanel[getEst()];
-						JButton[] boutonDessus = new JButton[getEst()];
-						setBoutonEst(boutonDessus);
-						Composant[] composantNord = new Composant[getEst()];
+						JPanel[] paneBoutons = new JPanel[getEst()];
+						JButton[] boutons = new JButton[getEst()];
+						setBoutonEst(boutons);
+						Composant[] composants = new Composant[getEst()];
 
 						for (int i = 0; i < getEst(); i++) {
-							composantNord[i] = new Composant();
-							boutonPaneDessus[i] = composantNord[i].CreateButton(
+							composants[i] = new Composant();
+							paneBoutons[i] = composants[i].CreateButton(
 									JOptionPane.showInputDialog("Le nom du bouton n° " + (i + 1) + " de l'est"));
-							boutonDessus[i] = composantNord[i].getButton();
+							boutons[i] = composants[i].getButton();
 						}
 
-						fin.getFenetre().getContentPane().add(Composant.Colonne(boutonPaneDessus), BorderLayout.EAST);
+						fin.getFenetre().getContentPane().add(Composant.Colonne(paneBoutons), BorderLayout.EAST);
 
-						setBoutonEst(boutonDessus);
+						setBoutonEst(boutons);
 
 					}
 
 					if (getOuest() > 0) {
-						JPanel[] boutonPaneDessus = new JPanel[getOuest()];
-						JButton[] boutonDessus = new JButton[getOuest()];
-						setBoutonOuest(boutonDessus);
-						Composant[] composantNord = new Composant[getOuest()];
+						JPanel[] paneBoutons = new JPanel[getOuest()];
+						JButton[] boutons = new JButton[getOuest()];
+						setBoutonOuest(boutons);
+						Composant[] composants = new Composant[getOuest()];
 
 						for (int i = 0; i < getOuest(); i++) {
-							composantNord[i] = new Composant();
-							boutonPaneDessus[i] = composantNord[i].CreateButton(
+							composants[i] = new Composant();
+							paneBoutons[i] = composants[i].CreateButton(
 									JOptionPane.showInputDialog("Le nom du bouton n° " + (i + 1) + " de l'ouest"));
-							boutonDessus[i] = composantNord[i].getButton();
+							boutons[i] = composants[i].getButton();
 
 						}
 
-						fin.getFenetre().getContentPane().add(Composant.Colonne(boutonPaneDessus), BorderLayout.WEST);
+						fin.getFenetre().getContentPane().add(Composant.Colonne(paneBoutons), BorderLayout.WEST);
 
-						setBoutonOuest(boutonDessus);
+						setBoutonOuest(boutons);
 
 					}
 
@@ -566,10 +566,10 @@ public class Genere {
 				}
 				} catch (NumberFormatException erreur) {
 					JOptionPane.showMessageDialog(null, "Données érronées, veuillez recommencer!");
-					i = 0;
+					valide = 0;
 				}
 
-				if (i == 1) {
+				if (valide == 1) {
 					nextwindows();
 					if (element != nombre.size()) {
 						fenetre[element] = new Fenetre2("Table " + box[nombre.get(element)].getText());
